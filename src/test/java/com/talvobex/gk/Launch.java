@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start, not a test: runs GK in its host, Robolectric. It starts the activity that the
- * manifest marks as launcher and prints what its screen shows. README: mvn -q test -Dtest=Launch
+ * manifest marks as launcher and prints what its screen shows. README: mvn -B -q test -Dtest=Launch
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
