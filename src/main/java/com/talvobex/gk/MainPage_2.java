@@ -205,7 +205,6 @@ public class MainPage_2 extends Activity implements View.OnClickListener{
 		@Override
 		  public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		      Intent intent=new Intent();
-		      Bundle bl=new Bundle();
 		      switch (item.getItemId()){
 		      case MENU_GO_TO_1:
 		    	  // mydb stays null until mainToWord has run, so this check covers a helper that

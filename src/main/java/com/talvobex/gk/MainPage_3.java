@@ -206,7 +206,6 @@ public class MainPage_3 extends Activity implements View.OnClickListener{
 		@Override
 		  public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		      Intent intent=new Intent();
-		      Bundle bl=new Bundle();
 		      switch (item.getItemId()){
 		      case MENU_GO_TO_1:
 		    	  // mydb stays null until mainToWord has run, so this check covers a helper that
